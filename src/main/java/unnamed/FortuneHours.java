@@ -344,7 +344,7 @@ public class FortuneHours
         this.cityFilterList.setCommandListener(this);
 
 
-        this.timeFilterList = new List(this.resources.getString(ResourceTable.timeFilterTitleIndex), 2);
+        this.timeFilterList = new List(this.resources.getString(ResourceTable.timeFilterGmtIndex), 2);
         for (this.loopIndex = 0; this.loopIndex < hourEntries.length; this.loopIndex++) {
             this.timeFilterList.append(hourEntries[this.loopIndex].format(this.timeStyle), null);
             this.timeFilterList.setSelectedIndex(this.loopIndex, hourEntries[this.loopIndex].getEnabled());
@@ -384,7 +384,7 @@ public class FortuneHours
         this.settingsList.setCommandListener(this);
 
 
-        this.locationOptionsList = new List(this.resources.getString(ResourceTable.locationOptionsIndex), 3);
+        this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), 3);
         locationOptionCounter = 0;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.addFromWorldCityIndex), null);
         locationSearchItem = locationOptionCounter++;
@@ -693,7 +693,7 @@ public class FortuneHours
     private void showLocationList() {
 
         this.locationList = new List(this.resources.getString(ResourceTable.locationTitleIndex), 3);
-        this.locationList.append(this.resources.getString(ResourceTable.locationMenuIndex), null);
+        this.locationList.append(this.resources.getString(ResourceTable.favoritesShortIndex), null);
 
         for (this.loopIndex = 0; this.loopIndex < this.customLocations.size(); this.loopIndex++) {
             LongitudeOffset location = (LongitudeOffset) this.customLocations.elementAt(this.loopIndex);
@@ -701,7 +701,7 @@ public class FortuneHours
             this.locationList.append(" " + location.name, null);
         }
 
-        this.locationList.append(this.resources.getString(ResourceTable.favoritesIndex), null);
+        this.locationList.append(this.resources.getString(ResourceTable.worldCitiesShortIndex), null);
 
         this.locationList.addCommand(backCommand);
         this.locationList.addCommand(okCommand);
@@ -1134,7 +1134,7 @@ public class FortuneHours
                     this.aboutForm = new Form(this.resources.getString(ResourceTable.aboutIndex));
                     this.aboutForm.append(this.resources.getString(ResourceTable.versionIndex) + "\n" +
 
-                            this.resources.getString(ResourceTable.copyrightIndex) + " " + getAppProperty("MIDlet-Version") + "\n" + this.resources.getString(ResourceTable.aboutNoteIndex) + "\n" + this.resources.getString(ResourceTable.websiteIndex) + "\n" + getAppProperty("MIDlet-Vendor"));
+                            this.resources.getString(ResourceTable.copyrightIndex) + " " + getAppProperty("MIDlet-Version") + "\n" + this.resources.getString(ResourceTable.allRightsReservedIndex) + "\n" + this.resources.getString(ResourceTable.websiteIndex) + "\n" + getAppProperty("MIDlet-Vendor"));
 
                     this.aboutForm.addCommand(backCommand);
                     this.aboutForm.setCommandListener(this);
@@ -1259,7 +1259,7 @@ public class FortuneHours
                     // The list is rebuilt in the same append order as in the constructor, so the
                     // stored item indexes still match. Edit and delete are added only when custom
                     // locations exist.
-                    this.locationOptionsList = new List(this.resources.getString(ResourceTable.locationOptionsIndex), 3);
+                    this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), 3);
 
                     this.locationOptionsList.append(this.resources.getString(ResourceTable.addFromWorldCityIndex), null);
 

@@ -130,7 +130,7 @@ final public class ResourceTable
 	// Copyright
 	final static short copyrightIndex;
 	// All rights reserved
-	static private short allRightsReservedIndex;
+	final static short allRightsReservedIndex;
 	// Web site
 	final static short websiteIndex;
 	// New Location
@@ -201,6 +201,8 @@ final public class ResourceTable
 	final static short zodPiscesImageIndex;
 	// Arrow icons
 	final static short upIconIndex;
+	// Name
+	final static short nameIndex;
 	/**
 	 * downIconIndex gets the last value, so stringCount is one more than it.
 	 */
@@ -329,6 +331,7 @@ final public class ResourceTable
 		zodPiscesImageIndex = indexCounter++;
 		
 		upIconIndex = indexCounter++;
+		nameIndex = indexCounter++;
 		// New ids belong above this point. stringCount is taken from the counter right after, and
 		// an id assigned later would fall outside the table.
 		downIconIndex = indexCounter++;
@@ -413,6 +416,7 @@ final public class ResourceTable
 		strings[directionIndex] = "Direction";
 		strings[eastIndex] = "East";
 		strings[westIndex] = "West";
+		strings[nameIndex] = "Name";
 		strings[errorIndex] = "Error";
 		strings[businessIndex] = "Business";
 		strings[healthIndex] = "Health";

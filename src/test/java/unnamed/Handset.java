@@ -1,0 +1,159 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.function.Predicate;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
+
+/** Starts the MIDlet as MicroEmulator does and works its screens as a user would. */
+final class Handset
+{
+	static FortuneHours midlet;
+
+	/** Starts the MIDlet with the descriptor that ships with the main code; waits for the main menu. */
+	static FortuneHours start(String... options)
+	{
+		ArrayList<String> args = new ArrayList<String>();
+		for (String option : options)
+			args.add(option);
+		for (String arg : new String[] {"--appclassloader", "system", "--propertiesjad",
+			"src/main/resources/META-INF/MANIFEST.MF", "unnamed.FortuneHours"})
+			args.add(arg);
+		Headless.main(args.toArray(new String[0]));
+		midlet = FortuneHours.instance;
+		assertNotNull("MIDlet created", midlet);
+		waitFor("Fortune Hours");
+		return midlet;
+	}
+
+	static Displayable current()
+	{
+		return Display.getDisplay(midlet).getCurrent();
+	}
+
+	/** Waits, five seconds at most, for a screen that passes the check. */
+	static Displayable waitFor(Predicate<Displayable> check, String what)
+	{
+		for (int i = 0; i < 250; i++)
+		{
+			Displayable shown = current();
+			if (shown != null && check.test(shown))
+				return shown;
+			try
+			{
+				Thread.sleep(20);
+			}
+			catch (InterruptedException e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
+		fail("waited for " + what + ", shown: " + (current() == null ? null : current().getTitle()));
+		return null;
+	}
+
+	static Displayable waitFor(String title)
+	{
+		return waitFor(d -> !(d instanceof Canvas) && title.equals(d.getTitle()), title);
+	}
+
+	static FortuneCanvas waitForResults()
+	{
+		return (FortuneCanvas) waitFor(d -> d instanceof FortuneCanvas, "results");
+	}
+
+	/** The commands the current screen shows, by label. */
+	static Command command(String label)
+	{
+		DisplayAccess access = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+		for (Enumeration e = access.getCurrentUI().getCommandsUI().elements(); e.hasMoreElements();)
+		{
+			Command c = ((CommandUI) e.nextElement()).getCommand();
+			if (c.getLabel().equals(label))
+				return c;
+		}
+		return null;
+	}
+
+	static void press(String label)
+	{
+		Command c = command(label);
+		assertNotNull(label + " shown", c);
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(c, current());
+	}
+
+	/** Selects a row of the current list, as the select key does. */
+	static void choose(String row)
+	{
+		List list = (List) current();
+		for (int i = 0; i < list.size(); i++)
+			if (list.getString(i).equals(row))
+			{
+				list.setSelectedIndex(i, true);
+				MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(List.SELECT_COMMAND, list);
+				return;
+			}
+		fail("no row " + row + " in " + list.getTitle());
+	}
+
+	static String[] rows()
+	{
+		List list = (List) current();
+		String[] rows = new String[list.size()];
+		for (int i = 0; i < rows.length; i++)
+			rows[i] = list.getString(i);
+		return rows;
+	}
+
+	/** Ticks the rows of the current multiple-choice list as given. */
+	static void tick(boolean... ticked)
+	{
+		((List) current()).setSelectedFlags(ticked);
+	}
+
+	/** The texts the canvas draws: the header first, then one per shown row. */
+	static String[] painted(FortuneCanvas canvas)
+	{
+		final ArrayList<String> texts = new ArrayList<String>();
+		canvas.paint(new Graphics()
+		{
+			public void drawString(String text, int x, int y, int anchor)
+			{
+				texts.add(text);
+			}
+
+			public void setFont(Font font)
+			{
+			}
+
+			public void setColor(int red, int green, int blue)
+			{
+			}
+
+			public void fillRect(int x, int y, int width, int height)
+			{
+			}
+
+			public void drawImage(Image image, int x, int y, int anchor)
+			{
+			}
+		});
+		return texts.toArray(new String[0]);
+	}
+}
