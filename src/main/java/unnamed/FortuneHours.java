@@ -1448,7 +1448,7 @@ public class FortuneHours
                 }
                 else {
                     for (this.loopIndex = 0; this.loopIndex < this.customLocations.size(); this.loopIndex++) {
-                        if (((this.formMode == 1) || ((this.formMode == 1) && (this.selectedCustomIndex != this.loopIndex))) && ((LongitudeOffset) this.customLocations.elementAt(this.loopIndex)).name.compareTo(this.nameField.getString()) == 0) {
+                        if (((this.formMode == 1) || ((this.formMode == 2) && (this.editIndex != this.loopIndex))) && ((LongitudeOffset) this.customLocations.elementAt(this.loopIndex)).name.compareTo(this.nameField.getString()) == 0) {
                             showAlert(this.resources.getString(ResourceTable.nameUniqueIndex), this.entryForm);
                             return;
                         }

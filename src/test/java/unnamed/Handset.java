@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -8,13 +9,17 @@ import java.util.Enumeration;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -73,6 +78,11 @@ final class Handset
 		return waitFor(d -> !(d instanceof Canvas) && title.equals(d.getTitle()), title);
 	}
 
+	static Form waitForForm(String title)
+	{
+		return (Form) waitFor(d -> d instanceof Form && title.equals(d.getTitle()), title);
+	}
+
 	static FortuneCanvas waitForResults()
 	{
 		return (FortuneCanvas) waitFor(d -> d instanceof FortuneCanvas, "results");
@@ -98,12 +108,12 @@ final class Handset
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(c, current());
 	}
 
-	/** Selects a row of the current list, as the select key does. */
+	/** Selects a row of the current list, as the select key does; "Zodiac" finds "Zodiac(Leo)" too. */
 	static void choose(String row)
 	{
 		List list = (List) current();
 		for (int i = 0; i < list.size(); i++)
-			if (list.getString(i).equals(row))
+			if (list.getString(i).equals(row) || list.getString(i).startsWith(row + "("))
 			{
 				list.setSelectedIndex(i, true);
 				MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(List.SELECT_COMMAND, list);
@@ -125,6 +135,45 @@ final class Handset
 	static void tick(boolean... ticked)
 	{
 		((List) current()).setSelectedFlags(ticked);
+	}
+
+	/** Main menu, Options, Location: the location list. */
+	static void openLocations()
+	{
+		choose("Options");
+		waitFor("Options");
+		choose("Location");
+		waitFor("Location");
+	}
+
+	/** Fills the location form shown and presses Select; direction 0 is East, 1 West. */
+	static void submitLocation(String name, String degrees, String minutes, int direction)
+	{
+		Form form = (Form) current();
+		((TextField) form.get(0)).setString(name);
+		((TextField) form.get(1)).setString(degrees);
+		((TextField) form.get(2)).setString(minutes);
+		((ChoiceGroup) form.get(3)).setSelectedIndex(direction, true);
+		press("Select");
+	}
+
+	/** From the location list: Favorites, New Location, the form, Select. */
+	static void newLocation(String name, String degrees, String minutes, int direction)
+	{
+		choose("Favorites");
+		waitFor("Favorites");
+		choose("New Location");
+		waitForForm("New Location");
+		submitLocation(name, degrees, minutes, direction);
+	}
+
+	/** The error screen shows the message; its Back returns to the given screen. */
+	static void assertAlert(String message, Displayable returnTo)
+	{
+		Form alert = waitForForm("Error");
+		assertEquals(message, ((StringItem) alert.get(0)).getText());
+		press("Back");
+		waitFor(d -> d == returnTo, "return from the alert");
 	}
 
 	/** The texts the canvas draws: the header first, then one per shown row. */
