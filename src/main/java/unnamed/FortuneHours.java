@@ -840,10 +840,10 @@ public class FortuneHours
         }
 
 
-        // Exactly 23 entries are written only when hourShift is 1. The last slot then takes the
-        // next day's value.
-        if (entry == 23) {
-            this.hourEntries[entry].setTime(entry, minuteShift, 60, weekdayOrder[nextIndex]);
+        // A positive shift leaves the last entries to the first hours of the next day.
+        for (dayIndex = nextIndex; entry < 24; entry++) {
+            this.hourEntries[entry].setTime(entry, minuteShift, 60, weekdayOrder[dayIndex]);
+            dayIndex = (dayIndex + 1) % weekdayCount;
         }
     }
 

@@ -9,14 +9,12 @@ import javax.microedition.lcdui.TextField;
 import org.junit.Test;
 
 // J13: Favorites, Edit Location, a location, the form
-public class EditLocationTest
+public class EditLocationTest extends StartedMidlet
 {
 	private static Form edit(String name)
 	{
-		Handset.choose("Favorites");
-		Handset.waitFor("Favorites");
-		Handset.choose("Edit Location");
-		Handset.waitFor("Edit Location");
+		Handset.open("Favorites", "Favorites");
+		Handset.open("Edit Location", "Edit Location");
 		Handset.choose(name);
 		return Handset.waitForForm("Edit Location");
 	}
@@ -24,12 +22,9 @@ public class EditLocationTest
 	@Test
 	public void editSavesUnderItsOwnNameButNotUnderAnother()
 	{
-		Handset.start();
 		Handset.openLocations();
 		Handset.newLocation("Home", "10", "0", 0);
-		Handset.waitFor("Location");
 		Handset.newLocation("Work", "20", "30", 1);
-		Handset.waitFor("Location");
 
 		edit("Work");
 		Handset.submitLocation("Work", "25", "30", 1);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.function.Predicate;
 
@@ -30,6 +32,9 @@ import org.microemu.device.ui.CommandUI;
 final class Handset
 {
 	static FortuneHours midlet;
+
+	/** The weekday table of the action Business. */
+	static final int[] BUSINESS = {800, 45, 500, 955, 200, 650, 350};
 
 	/** Starts the MIDlet with the descriptor that ships with the main code; waits for the main menu. */
 	static FortuneHours start(String... options)
@@ -137,13 +142,101 @@ final class Handset
 		((List) current()).setSelectedFlags(ticked);
 	}
 
+	/** Presses Back until the main menu shows. */
+	static void home()
+	{
+		while (!"Fortune Hours".equals(current().getTitle()) || current() instanceof Canvas)
+		{
+			Displayable shown = current();
+			if (!(shown instanceof Canvas))
+				waitFor(d -> !midlet.busy, "actions usable");
+			press("Back");
+			waitFor(d -> d != shown, "Back");
+		}
+	}
+
+	/** Main menu, Select Action (once the last results are let go), an action: its results. */
+	static FortuneCanvas openResults(String action)
+	{
+		choose("Select Action");
+		waitFor(d -> d instanceof List && d.getTitle().startsWith("Actions"), "actions");
+		waitFor(d -> !midlet.busy, "actions usable");
+		choose(action);
+		return waitForResults();
+	}
+
+	/** The results in numbers. */
+	static FortuneCanvas openNumbers(String action)
+	{
+		FortuneCanvas canvas = openResults(action);
+		if (command("Num") != null)
+			press("Num");
+		return canvas;
+	}
+
+	static void key(FortuneCanvas canvas, int gameAction)
+	{
+		canvas.keyPressed(canvas.getKeyCode(gameAction));
+	}
+
+	/** The shown rows of the results, without the header. */
+	static String[] rows(FortuneCanvas canvas)
+	{
+		String[] texts = painted(canvas);
+		return Arrays.copyOfRange(texts, 1, texts.length);
+	}
+
+	/** Every row of the results, scrolled through from the top. */
+	static ArrayList<String> allRows(FortuneCanvas canvas)
+	{
+		for (int i = 0; i < 24; i++)
+			key(canvas, Canvas.UP);
+		ArrayList<String> all = new ArrayList<String>(Arrays.asList(rows(canvas)));
+		for (int i = 0; i < 24; i++)
+		{
+			key(canvas, Canvas.DOWN);
+			String[] shown = rows(canvas);
+			if (!shown[shown.length - 1].equals(all.get(all.size() - 1)))
+				all.add(shown[shown.length - 1]);
+		}
+		return all;
+	}
+
+	/** A numbers row: "HH:MM-HH:MM= value" for the entry at the hour, minute and value given. */
+	static String row(int hour, int minute, int value)
+	{
+		return TimeRange.padTwoDigits(hour) + ":" + TimeRange.padTwoDigits(minute) + "-"
+			+ TimeRange.padTwoDigits(hour + 1) + ":" + TimeRange.padTwoDigits(minute) + "= " + value;
+	}
+
+	/** Where hour h of the day dayShift days from today falls in a weekday table: (day + 5h) mod 7. */
+	static int weekday(int dayShift, int hour)
+	{
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+		return ((today + dayShift + 5 * hour) % 7 + 7) % 7;
+	}
+
+	/** The header's date, dayShift days from today: "dd-MON". */
+	static String date(int dayShift)
+	{
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, dayShift);
+		return TimeRange.padTwoDigits(day.get(Calendar.DATE)) + "-"
+			+ "JANFEBMARAPRMAYJUNJULAUGSEPOCTNOVDEC".substring(day.get(Calendar.MONTH) * 3, day.get(Calendar.MONTH) * 3 + 3);
+	}
+
+	/** Selects a row and waits for the screen it opens. */
+	static Displayable open(String row, String title)
+	{
+		choose(row);
+		return waitFor(title);
+	}
+
 	/** Main menu, Options, Location: the location list. */
 	static void openLocations()
 	{
-		choose("Options");
-		waitFor("Options");
-		choose("Location");
-		waitFor("Location");
+		open("Options", "Options");
+		open("Location", "Location");
 	}
 
 	/** Fills the location form shown and presses Select; direction 0 is East, 1 West. */
@@ -157,14 +250,14 @@ final class Handset
 		press("Select");
 	}
 
-	/** From the location list: Favorites, New Location, the form, Select. */
+	/** From the location list: Favorites, New Location, the form, Select, the location list again. */
 	static void newLocation(String name, String degrees, String minutes, int direction)
 	{
-		choose("Favorites");
-		waitFor("Favorites");
+		open("Favorites", "Favorites");
 		choose("New Location");
 		waitForForm("New Location");
 		submitLocation(name, degrees, minutes, direction);
+		waitFor("Location");
 	}
 
 	/** The error screen shows the message; its Back returns to the given screen. */
@@ -180,6 +273,8 @@ final class Handset
 	static String[] painted(FortuneCanvas canvas)
 	{
 		final ArrayList<String> texts = new ArrayList<String>();
+		// the emulator's own pending paint first: paint keeps its row counter in a field
+		canvas.serviceRepaints();
 		canvas.paint(new Graphics()
 		{
 			public void drawString(String text, int x, int y, int anchor)

@@ -1,16 +1,39 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-// J1: the platform starts the MIDlet; the start screen hands over to the main menu
-public class StartTest
+// J1 start, J17 instructions, J18 about
+public class StartTest extends StartedMidlet
 {
+	private static String text(String row)
+	{
+		Handset.choose(row);
+		return ((StringItem) Handset.waitForForm(row).get(0)).getText();
+	}
+
 	@Test
 	public void startReachesMainMenu()
 	{
-		Handset.start();
 		assertArrayEquals(new String[] {"Select Action", "Options", "Instructions", "About"}, Handset.rows());
+	}
+
+	@Test
+	public void instructionsShowTheirTextAndGoBack()
+	{
+		assertEquals(new ResourceTable().getString(ResourceTable.instructionsTextIndex), text("Instructions"));
+		Handset.press("Back");
+		Handset.waitFor("Fortune Hours");
+	}
+
+	@Test
+	public void aboutShowsVersionAndVendorOfTheDescriptor()
+	{
+		assertEquals("Version\nCopyright \u00a9 2012 1.0.0\nAll rights reserved.\nwww.developer.example\nUnnamed", text("About"));
 	}
 }
