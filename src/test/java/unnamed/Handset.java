@@ -37,7 +37,7 @@ final class Handset
 	static final int[] BUSINESS = {800, 45, 500, 955, 200, 650, 350};
 
 	/** Starts the MIDlet with the descriptor that ships with the main code; waits for the main menu. */
-	static FortuneHours start(String... options)
+	static void start(String... options)
 	{
 		ArrayList<String> args = new ArrayList<String>();
 		for (String option : options)
@@ -49,7 +49,6 @@ final class Handset
 		midlet = FortuneHours.instance;
 		assertNotNull("MIDlet created", midlet);
 		waitFor("Fortune Hours");
-		return midlet;
 	}
 
 	static Displayable current()
