@@ -249,12 +249,18 @@ final class Handset
 		press("Select");
 	}
 
-	/** From the location list: Favorites, New Location, the form, Select, the location list again. */
-	static void newLocation(String name, String degrees, String minutes, int direction)
+	/** From the location list: Favorites, New Location, the empty form. */
+	static Form newLocationForm()
 	{
 		open("Favorites", "Favorites");
 		choose("New Location");
-		waitForForm("New Location");
+		return waitForForm("New Location");
+	}
+
+	/** The new location form filled, Select, the location list again. */
+	static void newLocation(String name, String degrees, String minutes, int direction)
+	{
+		newLocationForm();
 		submitLocation(name, degrees, minutes, direction);
 		waitFor("Location");
 	}

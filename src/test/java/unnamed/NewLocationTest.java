@@ -16,9 +16,7 @@ public class NewLocationTest extends StartedMidlet
 	public void newLocationForm()
 	{
 		Handset.openLocations();
-		Handset.open("Favorites", "Favorites");
-		Handset.choose("New Location");
-		form = Handset.waitForForm("New Location");
+		form = Handset.newLocationForm();
 	}
 
 	private void refused(String name, String degrees, String minutes, String message)
