@@ -169,7 +169,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 		// Check, whether there is enough space for numbers
 		showValues = font.stringWidth("00:00-00:00= -8888") < w - (marginX << 1);
 
-		fontHeight = Font.getDefaultFont().getHeight();
+		fontHeight = font.getHeight();
 
 		minValue = 0;
 		maxValue = 1000;
@@ -242,7 +242,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 		// Draw border around bar graph
 		bufferGraphics.setColor(0, 0, 0);
-		bufferGraphics.drawRect(0, fontHeight, w - (marginX << 1), fontHeight + barAreaHeight);
+		bufferGraphics.drawRect(0, fontHeight, w - (marginX << 1) - 1, barAreaHeight);
 
 		topIndex = 0;
 
@@ -278,7 +278,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 		// Check, whether all title will fit into the screen.
 		// If it will not, delete parts of locatinon name.
-		if(font.stringWidth(title) > w - (marginX + arrowWidth + 2))
+		while(font.stringWidth(title) > w - (marginX + arrowWidth + 2))
 		{
 			title = title.substring(0, title.length() - 3);
 		}
@@ -314,6 +314,12 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 			// computeLayout resets actualShownCount from the screen height, so callers run it
 			// before this clamp. paint reads exactly actualShownCount entries.
 			actualShownCount = itemsSize;
+		}
+
+		// A window scrolled down in a mode with fewer rows must not run past the last entry
+		if(topIndex + actualShownCount > itemsSize)
+		{
+			topIndex = itemsSize - actualShownCount;
 		}
 	}
 
@@ -455,8 +461,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 				// leaves a bar proportional to the value. Example: barWidth 118 and value 500 give
 				// barX 59.
 				g.fillRect(marginX + barInset + barX, row + fontHeight + barY,
-					marginX + barInset + barWidth,
-					row + fontHeight + barY + barHeight - 1);
+					barWidth - barX, barHeight + 1);
 
 				// Draw hour texts
 				g.setColor(0, 0, 0);

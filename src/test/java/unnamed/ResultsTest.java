@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,6 +58,22 @@ public class ResultsTest extends StartedMidlet
 		canvas.pointerPressed(50, 60);
 		canvas.pointerDragged(50, 120);
 		assertTrue(Handset.rows(canvas)[0].startsWith(TimeRange.padTwoDigits(23 - shown) + ":00"));
+	}
+
+	@Test
+	public void numbersAfterGraphScrolledToTheEndShowAFullWindow()
+	{
+		FortuneCanvas canvas = Handset.openNumbers("Business");
+		Handset.press("Graph");
+		for (int i = 0; i < 24; i++)
+			Handset.key(canvas, Canvas.DOWN);
+		Handset.press("Num");
+		String[] switched = Handset.rows(canvas);
+		for (int i = 0; i < 24; i++)
+			Handset.key(canvas, Canvas.UP);
+		for (int i = 0; i < 24; i++)
+			Handset.key(canvas, Canvas.DOWN);
+		assertArrayEquals(Handset.rows(canvas), switched);
 	}
 
 	@Test
