@@ -196,6 +196,8 @@ public class FortuneHours
 
     private String pendingName;
     private FortuneCanvas progressCanvas;
+    // One timer thread serves every delayed screen change; destroyApp cancels it.
+    private final Timer timer = new Timer();
 
     public FortuneHours() {
 
@@ -507,7 +509,7 @@ public class FortuneHours
 
     public final void showSplash() {
 
-        new Timer().schedule(new ExitCheckTask(this), 500L);
+        this.timer.schedule(new ExitCheckTask(this), 500L);
         this.display.setCurrent(this.filteredCityList);
     }
 
@@ -864,6 +866,7 @@ public class FortuneHours
                 isEmpty = false;
             } else {
                 isEmpty = true;
+                this.recordStore.closeRecordStore();
             }
         } catch (RecordStoreException e) {
             System.out.println(e);
@@ -885,6 +888,7 @@ public class FortuneHours
                     // The stored sign index must lie in 0..12 to index signRulers.
                     this.selectedSignValue = signRulers[this.selectedSignIndex];
                 } catch (EOFException e) {
+                    this.recordStore.closeRecordStore();
                     System.out.println(e);
                     e.printStackTrace();
                 }
@@ -904,6 +908,7 @@ public class FortuneHours
                 isEmpty = false;
             } else {
                 isEmpty = true;
+                this.recordStore.closeRecordStore();
             }
         } catch (RecordStoreException e) {
             System.out.println(e);
@@ -923,6 +928,7 @@ public class FortuneHours
                     }
                     this.recordStore.closeRecordStore();
                 } catch (EOFException e) {
+                    this.recordStore.closeRecordStore();
                     System.out.println(e);
                     e.printStackTrace();
                 }
@@ -942,6 +948,7 @@ public class FortuneHours
                 isEmpty = false;
             } else {
                 isEmpty = true;
+                this.recordStore.closeRecordStore();
             }
         } catch (RecordStoreException e) {
             System.out.println(e);
@@ -961,6 +968,7 @@ public class FortuneHours
 
                     this.recordStore.closeRecordStore();
                 } catch (EOFException e) {
+                    this.recordStore.closeRecordStore();
                     System.out.println(e);
                     e.printStackTrace();
                 }
@@ -980,6 +988,7 @@ public class FortuneHours
                 isEmpty = false;
             } else {
                 isEmpty = true;
+                this.recordStore.closeRecordStore();
             }
         } catch (RecordStoreException e) {
             System.out.println(e);
@@ -1034,6 +1043,7 @@ public class FortuneHours
                         this.longitudeMinutes = presetLocations[this.selectedPresetIndex].timeOffsetMinutes;
                     }
                 } catch (EOFException e) {
+                    this.recordStore.closeRecordStore();
                     System.out.println(e);
                     e.printStackTrace();
                 }
@@ -1056,7 +1066,7 @@ public class FortuneHours
 
     public final void showHomeScreen() {
 
-        new Timer().schedule(new ShowCanvasTask(this), 200L);
+        this.timer.schedule(new ShowCanvasTask(this), 200L);
     }
 
 
@@ -1242,7 +1252,7 @@ public class FortuneHours
                 this.busy = true;
                 this.selectedCityIndex = this.loopIndex;
                 this.progressCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
-                new Timer().schedule(new ReturnToMenuTask(this), 100L);
+                this.timer.schedule(new ReturnToMenuTask(this), 100L);
             }
             else if (command == backCommand) {
                 this.display.setCurrent(this.mainMenu);
@@ -1504,6 +1514,14 @@ public class FortuneHours
                     }
                     else {
                         this.customLocations.setElementAt(new LongitudeOffset(this.nameField.getString(), countValue, pendingMinutes, parsedHemisphere), this.editIndex);
+                        // The chosen location takes its new name and offset at once.
+                        if (this.editIndex == this.selectedCustomIndex) {
+                            this.locationLabel = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).name;
+
+                            this.longitudeDegrees = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetHours;
+
+                            this.longitudeMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetMinutes;
+                        }
                     }
 
 
@@ -1529,6 +1547,7 @@ public class FortuneHours
      */
     public void destroyApp(boolean unconditional) {
         boolean isEmpty = false;
+        this.timer.cancel();
         try {
             this.recordStore = RecordStore.openRecordStore("MainStore", true);
             if (this.recordStore.getNumRecords() != 0) {

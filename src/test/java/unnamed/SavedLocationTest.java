@@ -47,6 +47,25 @@ public class SavedLocationTest extends StartedMidlet
 	}
 
 	@Test
+	public void editingTheChosenLocationChangesItsNameAndOffset()
+	{
+		Handset.newLocation("Cove", "45", "0", 1);
+		Handset.open(" Cove", "Options");
+		Handset.open("Location", "Location");
+		Handset.open("Favorites", "Favorites");
+		Handset.open("Edit Location", "Edit Location");
+		Handset.choose("Cove");
+		Handset.waitForForm("Edit Location");
+		Handset.submitLocation("Bay", "75", "0", 1);
+		Handset.waitFor("Location");
+		assertEquals("Location(Bay)", optionsLocationRow());
+		Handset.home();
+		// 75 degrees west: 5 h, so the grid starts at hour 4
+		assertEquals(Handset.row(0, 0, Handset.BUSINESS[Handset.weekday(0, 4)]),
+			Handset.rows(Handset.openNumbers("Business"))[0]);
+	}
+
+	@Test
 	public void deletingTheChosenLocationLeavesNone()
 	{
 		Handset.newLocation("Pier", "10", "0", 0);
