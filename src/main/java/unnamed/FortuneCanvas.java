@@ -763,10 +763,10 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 	//
 	public final void commandAction(Command c, Displayable d)
 	{
-		// Back leaves this screen through fortuneHours.showSplash().
+		// Back leaves this screen through fortuneHours.showActionList().
 		if(c == backCommand)
 		{
-			fortuneHours.showSplash();
+			fortuneHours.showActionList();
 
 			return;
 		}

@@ -38,8 +38,8 @@ public class FortuneHours
     private short pickMode;
     private Displayable returnScreen;
     private List mainMenu;
-    private List cityFilterList;
-    private List filteredCityList;
+    private List actionFilterList;
+    private List actionList;
     private List categoryList;
     private List timeFilterList;
     private List settingsList;
@@ -57,14 +57,14 @@ public class FortuneHours
     private int loopIndex;
     private int countValue;
     private int pendingMinutes;
-    private String selectedCityName;
+    private String selectedActionName;
     private Date date;
     private short timeStyle;
     private static short menuCounter;
     private static short settingsCounter;
     private static short locationOptionCounter;
-    private static short favoritesItem;
-    private static short settingsCityItem;
+    private static short selectActionItem;
+    private static short settingsActionFilterItem;
     private static short settingsCategoryItem;
     private static short settingsTimeFilterItem;
     private static short settingsDstItem;
@@ -158,7 +158,7 @@ public class FortuneHours
 
     private static final int presetLocationCount = presetLocations.length;
 
-    private int selectedCityIndex;
+    private int selectedActionIndex;
     /**
      * One entry per hour of the day; array index i is row i of the time filter list and the i-th
      * boolean in "TimeFilter". computeHours rewrites the times for the current day.
@@ -169,7 +169,7 @@ public class FortuneHours
 
     private static String[] monthNames = null;
 
-    private WeekRecord[] cityEntries;
+    private WeekRecord[] actions;
 
 
     /**
@@ -292,7 +292,7 @@ public class FortuneHours
         actions[8] = new WeekRecord(350, 500, 200, 800, 45, 650, 955, this.resources.getString(ResourceTable.thinkingIndex));
         actions[9] = new WeekRecord(350, 800, 500, 200, 955, 650, 45, this.resources.getString(ResourceTable.travellingIndex));
 
-        this.cityEntries = actions;
+        this.actions = actions;
 
 
         this.calendar = Calendar.getInstance();
@@ -331,19 +331,18 @@ public class FortuneHours
         this.categoryList.setCommandListener(this);
 
 
-        this.filteredCityList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
+        this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
 
 
         // List type 2 is MULTIPLE, so rows are checkboxes read back with isSelected.
-        this.cityFilterList = new List(this.resources.getString(ResourceTable.actionFilterIndex), 2);
-        for (this.loopIndex = 0; this.loopIndex < cityEntries.length; this.loopIndex++) {
-            WeekRecord action = cityEntries[this.loopIndex];
-            this.cityFilterList.append(action.name, null);
-            action = cityEntries[this.loopIndex];
-            this.cityFilterList.setSelectedIndex(this.loopIndex, action.initialized);
+        this.actionFilterList = new List(this.resources.getString(ResourceTable.actionFilterIndex), 2);
+        for (this.loopIndex = 0; this.loopIndex < actions.length; this.loopIndex++) {
+            WeekRecord action = actions[this.loopIndex];
+            this.actionFilterList.append(action.name, null);
+            this.actionFilterList.setSelectedIndex(this.loopIndex, action.enabled);
         }
-        this.cityFilterList.addCommand(backCommand);
-        this.cityFilterList.setCommandListener(this);
+        this.actionFilterList.addCommand(backCommand);
+        this.actionFilterList.setCommandListener(this);
 
 
         this.timeFilterList = new List(this.resources.getString(ResourceTable.timeFilterGmtIndex), 2);
@@ -360,7 +359,7 @@ public class FortuneHours
         this.settingsList.append(this.resources.getString(ResourceTable.actionFilterShortIndex), null);
         // Each ...Item field takes the index of the row just appended. Changing the order of the
         // appends changes which index commandAction compares against.
-        settingsCityItem = settingsCounter++;
+        settingsActionFilterItem = settingsCounter++;
         this.settingsList.append(this.resources.getString(ResourceTable.timeFilterIndex), null);
         settingsTimeFilterItem = settingsCounter++;
         if (this.selectedSignIndex == 0) {
@@ -404,7 +403,7 @@ public class FortuneHours
         this.mainMenu = new List(this.resources.getString(ResourceTable.fortuneHoursIndex), 3);
         menuCounter = 0;
         this.mainMenu.append(this.resources.getString(ResourceTable.selectActionIndex), null);
-        favoritesItem = menuCounter++;
+        selectActionItem = menuCounter++;
         this.mainMenu.append(this.resources.getString(ResourceTable.optionsShortIndex), null);
         settingsItem = menuCounter++;
         this.mainMenu.append(this.resources.getString(ResourceTable.instructionsIndex), null);
@@ -507,15 +506,15 @@ public class FortuneHours
     }
 
 
-    public final void showSplash() {
+    public final void showActionList() {
 
         this.timer.schedule(new ExitCheckTask(this), 500L);
-        this.display.setCurrent(this.filteredCityList);
+        this.display.setCurrent(this.actionList);
     }
 
 
     /**
-     * hour must be 0..23, and selectedCityIndex must index cityEntries. Returns -1 when the hour
+     * hour must be 0..23, and selectedActionIndex must index actions. Returns -1 when the hour
      * is switched off in the time filter. Otherwise it returns the action's value for that hour's
      * offset, plus the aspectTable adjustment when a sign is chosen.
      */
@@ -523,7 +522,7 @@ public class FortuneHours
         int offset = -1;
 
         if (this.hourEntries[hour].getEnabled()) {
-            WeekRecord action = this.cityEntries[this.selectedCityIndex];
+            WeekRecord action = this.actions[this.selectedActionIndex];
 
             if (this.selectedSignValue == -1) {
                 offset = action.dayValues[this.hourEntries[hour].getOffset()];
@@ -554,7 +553,7 @@ public class FortuneHours
         String dateText = "";
 
 
-        StringBuffer header = new StringBuffer().append(this.resources.getString(ResourceTable.locationIndex)).append(this.cityEntries[this.selectedCityIndex].name).append(", ");
+        StringBuffer header = new StringBuffer().append(this.resources.getString(ResourceTable.locationIndex)).append(this.actions[this.selectedActionIndex].name).append(", ");
         // the requested style is ignored; day-month-yy is always used
         int dateStyle = 4;
         if ((dateStyle == 2) || (dateStyle == 3) || (dateStyle == 4)) {
@@ -662,17 +661,16 @@ public class FortuneHours
      * Resyncs the checkboxes from the actions, dropping any unsaved toggles, before showing the
      * list.
      */
-    private void refreshCityList() {
+    private void refreshActionFilterList() {
 
-        for (this.loopIndex = 0; this.loopIndex < this.cityEntries.length; this.loopIndex++) {
-            WeekRecord action = this.cityEntries[this.loopIndex];
-            this.cityFilterList.set(this.loopIndex, action.name, null);
-            action = this.cityEntries[this.loopIndex];
-            this.cityFilterList.setSelectedIndex(this.loopIndex, action.initialized);
+        for (this.loopIndex = 0; this.loopIndex < this.actions.length; this.loopIndex++) {
+            WeekRecord action = this.actions[this.loopIndex];
+            this.actionFilterList.set(this.loopIndex, action.name, null);
+            this.actionFilterList.setSelectedIndex(this.loopIndex, action.enabled);
         }
-        this.cityFilterList.addCommand(backCommand);
-        this.cityFilterList.setCommandListener(this);
-        this.display.setCurrent(this.cityFilterList);
+        this.actionFilterList.addCommand(backCommand);
+        this.actionFilterList.setCommandListener(this);
+        this.display.setCurrent(this.actionFilterList);
     }
 
 
@@ -852,7 +850,7 @@ public class FortuneHours
 
     /**
      * Reads four record stores, each holding its data in record ID 1. "MainStore" holds an int
-     * sign index and then a short DST flag. "ActionFilter" holds one boolean per cityEntries
+     * sign index and then a short DST flag. "ActionFilter" holds one boolean per actions
      * element, in array order. "TimeFilter" holds one boolean per hourEntries element.
      * "LocationStore" holds the custom index, the preset index and a count as ints, then per
      * location a UTF name, int degrees, int minutes and a char direction. destroyApp writes
@@ -921,10 +919,10 @@ public class FortuneHours
                 ByteArrayInputStream input = new ByteArrayInputStream(this.recordStore.getRecord(1));
                 DataInputStream data = new DataInputStream(input);
                 try {
-                    for (this.loopIndex = 0; this.loopIndex < this.cityEntries.length; this.loopIndex++) {
-                        WeekRecord action = this.cityEntries[this.loopIndex];
+                    for (this.loopIndex = 0; this.loopIndex < this.actions.length; this.loopIndex++) {
+                        WeekRecord action = this.actions[this.loopIndex];
 
-                        action.initialized = data.readBoolean();
+                        action.enabled = data.readBoolean();
                     }
                     this.recordStore.closeRecordStore();
                 } catch (EOFException e) {
@@ -1093,45 +1091,43 @@ public class FortuneHours
             if ((command == List.SELECT_COMMAND) || (command == okCommand)) {
                 this.loopIndex = ((List) displayable).getSelectedIndex();
 
-                // loopIndex holds the selected row only until a branch is chosen. The favorites
+                // loopIndex holds the selected row only until a branch is chosen. The Select Action
                 // branch then reuses it as a loop counter, which is harmless because the chain is
                 // else-if.
                 if (this.loopIndex == settingsItem) {
                     this.display.setCurrent(this.settingsList);
                 }
-                else if (this.loopIndex == favoritesItem) {
-                    this.filteredCityList = null;
-                    this.filteredCityList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
+                else if (this.loopIndex == selectActionItem) {
+                    this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
 
-                    for (this.loopIndex = 0; this.loopIndex < this.cityEntries.length; this.loopIndex++) {
-                        WeekRecord action = this.cityEntries[this.loopIndex];
+                    for (this.loopIndex = 0; this.loopIndex < this.actions.length; this.loopIndex++) {
+                        WeekRecord action = this.actions[this.loopIndex];
 
-                        if (action.initialized) {
-                            action = this.cityEntries[this.loopIndex];
-                            this.filteredCityList.append(action.name, null);
+                        if (action.enabled) {
+                            this.actionList.append(action.name, null);
                         }
                     }
 
                     // An empty filter result gets a single placeholder row, and the select handler
                     // ignores that row. The " (*)" title marks a list that shows fewer than all
                     // actions.
-                    if (this.filteredCityList.size() == 0) {
-                        this.filteredCityList.append(this.resources.getString(ResourceTable.noActionsIndex), null);
+                    if (this.actionList.size() == 0) {
+                        this.actionList.append(this.resources.getString(ResourceTable.noActionsIndex), null);
 
 
-                        this.filteredCityList.setTitle(this.resources.getString(ResourceTable.actionsIndex) + " (*)");
+                        this.actionList.setTitle(this.resources.getString(ResourceTable.actionsIndex) + " (*)");
                     }
-                    else if (this.filteredCityList.size() == this.cityEntries.length) {
-                        this.filteredCityList.setTitle(this.resources.getString(ResourceTable.actionsIndex));
+                    else if (this.actionList.size() == this.actions.length) {
+                        this.actionList.setTitle(this.resources.getString(ResourceTable.actionsIndex));
                     } else {
-                        this.filteredCityList.setTitle(this.resources.getString(ResourceTable.actionsIndex) + " (*)");
+                        this.actionList.setTitle(this.resources.getString(ResourceTable.actionsIndex) + " (*)");
                     }
-                    this.filteredCityList.addCommand(backCommand);
-                    this.filteredCityList.addCommand(okCommand);
-                    this.filteredCityList.setCommandListener(this);
+                    this.actionList.addCommand(backCommand);
+                    this.actionList.addCommand(okCommand);
+                    this.actionList.setCommandListener(this);
 
                     computeHours(this.calendar);
-                    this.display.setCurrent(this.filteredCityList);
+                    this.display.setCurrent(this.actionList);
                 }
                 else if (this.loopIndex == helpItem) {
                     this.aboutForm = new Form(this.resources.getString(ResourceTable.instructionsIndex));
@@ -1160,8 +1156,8 @@ public class FortuneHours
         if (displayable.equals(this.settingsList)) {
             if ((command == List.SELECT_COMMAND) || (command == okCommand)) {
                 this.loopIndex = ((List) displayable).getSelectedIndex();
-                if (this.loopIndex == settingsCityItem) {
-                    refreshCityList();
+                if (this.loopIndex == settingsActionFilterItem) {
+                    refreshActionFilterList();
                 }
                 else if (this.loopIndex == settingsTimeFilterItem) {
                     // The grid is recomputed before refreshing, so the labels reflect the current
@@ -1201,14 +1197,14 @@ public class FortuneHours
             }
         }
 
-        if (displayable.equals(this.cityFilterList)) {
+        if (displayable.equals(this.actionFilterList)) {
             if (command == backCommand) {
                 // Copies the checkboxes back into the actions only on Back. The list rows are in
-                // cityEntries order.
-                for (this.loopIndex = 0; this.loopIndex < this.cityFilterList.size(); this.loopIndex++) {
-                    WeekRecord action = this.cityEntries[this.loopIndex];
+                // actions order.
+                for (this.loopIndex = 0; this.loopIndex < this.actionFilterList.size(); this.loopIndex++) {
+                    WeekRecord action = this.actions[this.loopIndex];
 
-                    action.initialized = this.cityFilterList.isSelected(this.loopIndex);
+                    action.enabled = this.actionFilterList.isSelected(this.loopIndex);
                 }
                 this.display.setCurrent(this.settingsList);
             }
@@ -1234,23 +1230,23 @@ public class FortuneHours
 
 
         // While busy is true, commands on this list are ignored.
-        if ((displayable.equals(this.filteredCityList)) && (!this.busy)) {
+        if ((displayable.equals(this.actionList)) && (!this.busy)) {
             if ((command == List.SELECT_COMMAND) || (command == okCommand)) {
-                this.selectedCityName = this.filteredCityList.getString(((List) displayable).getSelectedIndex());
+                this.selectedActionName = this.actionList.getString(((List) displayable).getSelectedIndex());
 
-                if (this.selectedCityName.compareTo(this.resources.getString(ResourceTable.noActionsIndex)) == 0) {
+                if (this.selectedActionName.compareTo(this.resources.getString(ResourceTable.noActionsIndex)) == 0) {
                     return;
                 }
-                // Maps the chosen row back to cityEntries by name. This relies on action names
+                // Maps the chosen row back to actions by name. This relies on action names
                 // being unique and different from the placeholder text.
                 this.loopIndex = 0;
-                while ((this.loopIndex < this.cityEntries.length) &&
-                        ((this.cityEntries[this.loopIndex]).name.compareTo(this.selectedCityName) != 0)) {
+                while ((this.loopIndex < this.actions.length) &&
+                        ((this.actions[this.loopIndex]).name.compareTo(this.selectedActionName) != 0)) {
                     this.loopIndex++;
                 }
 
                 this.busy = true;
-                this.selectedCityIndex = this.loopIndex;
+                this.selectedActionIndex = this.loopIndex;
                 this.progressCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
                 this.timer.schedule(new ReturnToMenuTask(this), 100L);
             }
@@ -1604,10 +1600,10 @@ public class FortuneHours
         ByteArrayOutputStream actionOutput = new ByteArrayOutputStream();
         DataOutputStream actionData = new DataOutputStream(actionOutput);
         try {
-            for (this.loopIndex = 0; this.loopIndex < this.cityEntries.length; this.loopIndex++) {
-                WeekRecord action = this.cityEntries[this.loopIndex];
+            for (this.loopIndex = 0; this.loopIndex < this.actions.length; this.loopIndex++) {
+                WeekRecord action = this.actions[this.loopIndex];
 
-                actionData.writeBoolean(action.initialized);
+                actionData.writeBoolean(action.enabled);
             }
         } catch (IOException e) {
             System.out.println(e);

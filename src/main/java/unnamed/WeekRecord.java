@@ -11,8 +11,8 @@ public final class WeekRecord
 	// One value for each day of week
 	public int [] dayValues = new int [] {0,0,0,0,0,0,0};
 
-	// True when all fields of week record are initialized
-	boolean initialized;
+	// True while the action is ticked in the action filter
+	boolean enabled;
 
 	//---------------------------------------------------------------------------
 	// Methods
@@ -30,7 +30,7 @@ public final class WeekRecord
 		)
 	{		
 		// dayValues always holds exactly seven entries in constructor argument order, 0 to 6.
-		// initialized is set only here, so every constructed record has it true.
+		// Every action starts enabled; the action filter can untick it.
 		this.name = name;
 		this.dayValues[0] = dayValue0;
 		this.dayValues[1] = dayValue1;
@@ -40,6 +40,6 @@ public final class WeekRecord
 		this.dayValues[5] = dayValue5;
 		this.dayValues[6] = dayValue6;
 		
-		initialized = true;
+		enabled = true;
 	}
 }
