@@ -40,7 +40,7 @@ public class FortuneHours
     private List mainMenu;
     private List actionFilterList;
     private List actionList;
-    private List categoryList;
+    private List signList;
     private List timeFilterList;
     private List settingsList;
     private List locationList;
@@ -65,7 +65,7 @@ public class FortuneHours
     private static short locationOptionCounter;
     private static short selectActionItem;
     private static short settingsActionFilterItem;
-    private static short settingsCategoryItem;
+    private static short settingsZodiacItem;
     private static short settingsTimeFilterItem;
     private static short settingsDstItem;
     private static short settingsLocationItem;
@@ -88,7 +88,7 @@ public class FortuneHours
     /**
      * Always kept equal to signRulers[selectedSignIndex]; -1 means no aspect adjustment.
      */
-    private int selectedSignValue = -1;
+    private int selectedSignRuler = -1;
     /**
      * Each element is the previous one plus 5, mod 7, wrapping from the last entry back to the
      * first. Stepping one index per hour from the entry equal to d gives hour h the value (d + 5h)
@@ -167,7 +167,7 @@ public class FortuneHours
 
     private static String[] signNames;
 
-    private static String[] monthNames = null;
+    private static String[] signImageNames = null;
 
     private WeekRecord[] actions;
 
@@ -274,8 +274,7 @@ public class FortuneHours
         signImages[12] = this.resources.getString(ResourceTable.zodPiscesImageIndex);
 
 
-        // monthNames receives the 13 sign image names, in the same order as signNames.
-        monthNames = signImages;
+        signImageNames = signImages;
 
         // Array order is the action filter row order and the order of the booleans in
         // "ActionFilter".
@@ -320,15 +319,15 @@ public class FortuneHours
         loadRecords();
 
 
-        this.categoryList = new List(this.resources.getString(ResourceTable.zodiacSignIndex), 3);
+        this.signList = new List(this.resources.getString(ResourceTable.zodiacSignIndex), 3);
         for (this.loopIndex = 0; this.loopIndex < 13; this.loopIndex++) {
-            Image signImage = ResourceTable.loadImage(monthNames[this.loopIndex]);
+            Image signImage = ResourceTable.loadImage(signImageNames[this.loopIndex]);
 
-            this.categoryList.append("  " + signNames[this.loopIndex], signImage);
+            this.signList.append("  " + signNames[this.loopIndex], signImage);
         }
-        this.categoryList.addCommand(backCommand);
-        this.categoryList.addCommand(okCommand);
-        this.categoryList.setCommandListener(this);
+        this.signList.addCommand(backCommand);
+        this.signList.addCommand(okCommand);
+        this.signList.setCommandListener(this);
 
 
         this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
@@ -367,7 +366,7 @@ public class FortuneHours
         } else {
             this.settingsList.append(this.resources.getString(ResourceTable.zodiacIndex) + "(" + signNames[this.selectedSignIndex] + ")", null);
         }
-        settingsCategoryItem = settingsCounter++;
+        settingsZodiacItem = settingsCounter++;
         if (this.locationLabel.compareTo("?") == 0) {
             this.settingsList.append(this.resources.getString(ResourceTable.locationShortIndex), null);
         } else {
@@ -524,13 +523,13 @@ public class FortuneHours
         if (this.hourEntries[hour].getEnabled()) {
             WeekRecord action = this.actions[this.selectedActionIndex];
 
-            if (this.selectedSignValue == -1) {
+            if (this.selectedSignRuler == -1) {
                 offset = action.dayValues[this.hourEntries[hour].getOffset()];
             }
             else if (this.selectedSignIndex == 0) {
                 offset = action.dayValues[this.hourEntries[hour].getOffset()] + 0;
             } else {
-                offset = action.dayValues[this.hourEntries[hour].getOffset()] + aspectTable[this.selectedSignValue][this.hourEntries[hour].getOffset()];
+                offset = action.dayValues[this.hourEntries[hour].getOffset()] + aspectTable[this.selectedSignRuler][this.hourEntries[hour].getOffset()];
             }
         }
 
@@ -884,7 +883,7 @@ public class FortuneHours
                     this.dstEnabled = data.readShort();
                     this.recordStore.closeRecordStore();
                     // The stored sign index must lie in 0..12 to index signRulers.
-                    this.selectedSignValue = signRulers[this.selectedSignIndex];
+                    this.selectedSignRuler = signRulers[this.selectedSignIndex];
                 } catch (EOFException e) {
                     this.recordStore.closeRecordStore();
                     System.out.println(e);
@@ -1168,12 +1167,12 @@ public class FortuneHours
                 else if (this.loopIndex == settingsLocationItem) {
                     showLocationList();
                 }
-                else if (this.loopIndex == settingsCategoryItem) {
-                    this.categoryList.setTitle(this.resources.getString(ResourceTable.zodiacSignIndex) + " (" +
+                else if (this.loopIndex == settingsZodiacItem) {
+                    this.signList.setTitle(this.resources.getString(ResourceTable.zodiacSignIndex) + " (" +
 
                             signNames[this.selectedSignIndex] + ")");
 
-                    this.display.setCurrent(this.categoryList);
+                    this.display.setCurrent(this.signList);
                 }
                 else if (this.loopIndex == settingsDstItem) {
                     // dstEnabled stays 0 or 1, and computeHours subtracts it as whole hours. The
@@ -1430,11 +1429,11 @@ public class FortuneHours
         }
 
 
-        if (displayable.equals(this.categoryList)) {
+        if (displayable.equals(this.signList)) {
             if ((command == List.SELECT_COMMAND) || (command == okCommand)) {
                 this.selectedSignIndex = ((List) displayable).getSelectedIndex();
 
-                this.selectedSignValue = signRulers[this.selectedSignIndex];
+                this.selectedSignRuler = signRulers[this.selectedSignIndex];
                 showSettings();
             }
             else if (command == backCommand) {
