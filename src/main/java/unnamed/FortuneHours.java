@@ -72,8 +72,8 @@ public class FortuneHours
     private static short settingsItem;
     private static short helpItem;
     private static short aboutItem;
-    private static short locationSearchItem;
-    private static short locationAddItem;
+    private static short locationFromWorldCityItem;
+    private static short locationNewItem;
     private static short locationEditItem;
     private static short locationDeleteItem;
     private RecordStore recordStore;
@@ -179,8 +179,8 @@ public class FortuneHours
 
     private short dstEnabled = 0;
 
-    private int longitudeDegrees = 0;
-    private int longitudeMinutes = 0;
+    private int offsetHours = 0;
+    private int offsetMinutes = 0;
 
     private String locationLabel;
     private int selectedCustomIndex = -1;
@@ -188,9 +188,9 @@ public class FortuneHours
 
     private int editIndex;
 
-    private int parsedLongitude;
+    private int parsedDegrees;
 
-    private int parsedLatitude;
+    private int parsedMinutes;
 
     private char parsedHemisphere;
 
@@ -387,9 +387,9 @@ public class FortuneHours
         this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), 3);
         locationOptionCounter = 0;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.addFromWorldCityIndex), null);
-        locationSearchItem = locationOptionCounter++;
+        locationFromWorldCityItem = locationOptionCounter++;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.newLocationIndex), null);
-        locationAddItem = locationOptionCounter++;
+        locationNewItem = locationOptionCounter++;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.editLocationIndex), null);
         locationEditItem = locationOptionCounter++;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.deleteLocationIndex), null);
@@ -781,25 +781,25 @@ public class FortuneHours
         // shift of the hour grid caused by the location's offset and DST
         int hourShift;
         int minuteShift;
-        // The offset only counts as east/positive when both parts are non-negative. Zero degrees
-        // and zero minutes shifts by DST alone. Example: 5 degrees and 30 minutes with DST off
+        // The offset only counts as west/positive when both parts are non-negative. Zero hours
+        // and zero minutes shifts by DST alone. Example: 5 hours and 30 minutes with DST off
         // gives hourShift 4 and minuteShift 30. Example for the other branch: -3 and -30 with DST
         // on gives hourShift -4 and minuteShift 30.
-        if ((this.longitudeMinutes >= 0) && (this.longitudeDegrees >= 0)) {
-            if ((this.longitudeDegrees == 0) && (this.longitudeMinutes == 0)) {
+        if ((this.offsetMinutes >= 0) && (this.offsetHours >= 0)) {
+            if ((this.offsetHours == 0) && (this.offsetMinutes == 0)) {
                 hourShift = -this.dstEnabled;
                 minuteShift = 0;
             } else {
-                hourShift = this.longitudeDegrees - 1 - this.dstEnabled;
-                if (this.longitudeMinutes > 0) {
-                    minuteShift = 60 - this.longitudeMinutes;
+                hourShift = this.offsetHours - 1 - this.dstEnabled;
+                if (this.offsetMinutes > 0) {
+                    minuteShift = 60 - this.offsetMinutes;
                 } else {
                     minuteShift = 0;
                 }
             }
         } else {
-            minuteShift = -this.longitudeMinutes;
-            hourShift = this.longitudeDegrees - this.dstEnabled;
+            minuteShift = -this.offsetMinutes;
+            hourShift = this.offsetHours - this.dstEnabled;
         }
 
         int entry = 0;
@@ -1007,25 +1007,25 @@ public class FortuneHours
 
                     for (this.loopIndex = 0; this.loopIndex < this.countValue; this.loopIndex++) {
                         this.pendingName = data.readUTF();
-                        this.parsedLongitude = data.readInt();
-                        this.parsedLatitude = data.readInt();
+                        this.parsedDegrees = data.readInt();
+                        this.parsedMinutes = data.readInt();
                         this.parsedHemisphere = data.readChar();
-                        this.customLocations.addElement(new LongitudeOffset(this.pendingName, this.parsedLongitude, this.parsedLatitude, this.parsedHemisphere));
+                        this.customLocations.addElement(new LongitudeOffset(this.pendingName, this.parsedDegrees, this.parsedMinutes, this.parsedHemisphere));
                     }
 
 
                     this.recordStore.closeRecordStore();
                     this.locationLabel = "?";
-                    this.longitudeDegrees = 0;
-                    this.longitudeMinutes = 0;
+                    this.offsetHours = 0;
+                    this.offsetMinutes = 0;
                     // A chosen custom location takes precedence. Clearing the preset index makes
                     // the block below skip, so only one source sets the label and offset.
                     if (this.selectedCustomIndex != -1) {
                         this.locationLabel = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).name;
 
-                        this.longitudeDegrees = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetHours;
+                        this.offsetHours = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetHours;
 
-                        this.longitudeMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetMinutes;
+                        this.offsetMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetMinutes;
 
 
                         this.selectedPresetIndex = -1;
@@ -1035,9 +1035,9 @@ public class FortuneHours
                     if (this.selectedPresetIndex != -1) {
                         this.locationLabel = presetLocations[this.selectedPresetIndex].name;
 
-                        this.longitudeDegrees = presetLocations[this.selectedPresetIndex].timeOffsetHours;
+                        this.offsetHours = presetLocations[this.selectedPresetIndex].timeOffsetHours;
 
-                        this.longitudeMinutes = presetLocations[this.selectedPresetIndex].timeOffsetMinutes;
+                        this.offsetMinutes = presetLocations[this.selectedPresetIndex].timeOffsetMinutes;
                     }
                 } catch (EOFException e) {
                     this.recordStore.closeRecordStore();
@@ -1055,8 +1055,8 @@ public class FortuneHours
             this.selectedCustomIndex = -1;
             this.selectedPresetIndex = -1;
             this.locationLabel = "?";
-            this.longitudeDegrees = 0;
-            this.longitudeMinutes = 0;
+            this.offsetHours = 0;
+            this.offsetMinutes = 0;
         }
     }
 
@@ -1293,9 +1293,9 @@ public class FortuneHours
                     this.selectedCustomIndex = (this.loopIndex - 1);
                     this.locationLabel = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).name;
 
-                    this.longitudeDegrees = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetHours;
+                    this.offsetHours = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetHours;
 
-                    this.longitudeMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetMinutes;
+                    this.offsetMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.selectedCustomIndex)).timeOffsetMinutes;
 
 
                     this.selectedPresetIndex = -1;
@@ -1310,11 +1310,11 @@ public class FortuneHours
         if (displayable.equals(this.locationOptionsList)) {
             if ((command == List.SELECT_COMMAND) || (command == okCommand)) {
                 this.loopIndex = ((List) displayable).getSelectedIndex();
-                if (this.loopIndex == locationSearchItem) {
+                if (this.loopIndex == locationFromWorldCityItem) {
                     this.pickMode = 2;
                     this.display.setCurrent(this.presetLocationList);
                 }
-                else if (this.loopIndex == locationAddItem) {
+                else if (this.loopIndex == locationNewItem) {
                     this.formMode = 1;
                     this.entryForm.setTitle(this.resources.getString(ResourceTable.newLocationTitleIndex));
                     this.nameField.setString("");
@@ -1366,8 +1366,8 @@ public class FortuneHours
                     if (this.editIndex == this.selectedCustomIndex) {
                         this.selectedCustomIndex = -1;
                         this.locationLabel = "?";
-                        this.longitudeDegrees = 0;
-                        this.longitudeMinutes = 0;
+                        this.offsetHours = 0;
+                        this.offsetMinutes = 0;
                         showLocationList();
                     }
                     else {
@@ -1393,9 +1393,9 @@ public class FortuneHours
                     // Picking a preset clears the custom choice, the mirror of the custom branch.
                     this.locationLabel = presetLocations[this.selectedPresetIndex].name;
 
-                    this.longitudeDegrees = presetLocations[this.selectedPresetIndex].timeOffsetHours;
+                    this.offsetHours = presetLocations[this.selectedPresetIndex].timeOffsetHours;
 
-                    this.longitudeMinutes = presetLocations[this.selectedPresetIndex].timeOffsetMinutes;
+                    this.offsetMinutes = presetLocations[this.selectedPresetIndex].timeOffsetMinutes;
                     showSettings();
                 } else {
                     this.loopIndex = ((List) displayable).getSelectedIndex();
@@ -1513,9 +1513,9 @@ public class FortuneHours
                         if (this.editIndex == this.selectedCustomIndex) {
                             this.locationLabel = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).name;
 
-                            this.longitudeDegrees = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetHours;
+                            this.offsetHours = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetHours;
 
-                            this.longitudeMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetMinutes;
+                            this.offsetMinutes = ((LongitudeOffset) this.customLocations.elementAt(this.editIndex)).timeOffsetMinutes;
                         }
                     }
 
