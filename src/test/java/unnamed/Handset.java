@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Enumeration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Canvas;
@@ -105,11 +107,43 @@ final class Handset
 		return null;
 	}
 
+	/** Runs the step on the emulator's event thread, after its pending paints, as the platform calls a MIDlet. */
+	static void onEventThread(final Runnable step)
+	{
+		final Throwable[] thrown = new Throwable[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(() -> {
+			try
+			{
+				step.run();
+			}
+			catch (Throwable t)
+			{
+				thrown[0] = t;
+			}
+			done.countDown();
+		});
+		try
+		{
+			if (!done.await(5, TimeUnit.SECONDS))
+				fail("event thread busy");
+		}
+		catch (InterruptedException e)
+		{
+			throw new RuntimeException(e);
+		}
+		if (thrown[0] instanceof Error)
+			throw (Error) thrown[0];
+		if (thrown[0] != null)
+			throw new RuntimeException(thrown[0]);
+	}
+
 	static void press(String label)
 	{
 		Command c = command(label);
 		assertNotNull(label + " shown", c);
-		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(c, current());
+		Displayable shown = current();
+		onEventThread(() -> MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(c, shown));
 	}
 
 	/** Selects a row of the current list, as the select key does; "Zodiac" finds "Zodiac(Leo)" too. */
@@ -175,7 +209,16 @@ final class Handset
 
 	static void key(FortuneCanvas canvas, int gameAction)
 	{
-		canvas.keyPressed(canvas.getKeyCode(gameAction));
+		onEventThread(() -> canvas.keyPressed(canvas.getKeyCode(gameAction)));
+	}
+
+	/** A drag on the results, as the touch screen gives it. */
+	static void drag(FortuneCanvas canvas, int fromX, int fromY, int toX, int toY)
+	{
+		onEventThread(() -> {
+			canvas.pointerPressed(fromX, fromY);
+			canvas.pointerDragged(toX, toY);
+		});
 	}
 
 	/** The shown rows of the results, without the header. */
@@ -278,9 +321,7 @@ final class Handset
 	static String[] painted(FortuneCanvas canvas)
 	{
 		final ArrayList<String> texts = new ArrayList<String>();
-		// the emulator's own pending paint first: paint keeps its row counter in a field
-		canvas.serviceRepaints();
-		canvas.paint(new Graphics()
+		onEventThread(() -> canvas.paint(new Graphics()
 		{
 			public void drawString(String text, int x, int y, int anchor)
 			{
@@ -302,7 +343,7 @@ final class Handset
 			public void drawImage(Image image, int x, int y, int anchor)
 			{
 			}
-		});
+		}));
 		return texts.toArray(new String[0]);
 	}
 }

@@ -49,14 +49,12 @@ public class ResultsTest extends StartedMidlet
 		int shown = Handset.rows(canvas).length;
 		Handset.key(canvas, Canvas.UP);
 		assertTrue(Handset.rows(canvas)[0].startsWith("00:00"));
-		canvas.pointerPressed(50, 120);
-		canvas.pointerDragged(50, 60);
+		Handset.drag(canvas, 50, 120, 50, 60);
 		assertTrue(Handset.rows(canvas)[0].startsWith("01:00"));
 		for (int i = 0; i < 30; i++)
 			Handset.key(canvas, Canvas.DOWN);
 		assertTrue(Handset.rows(canvas)[0].startsWith(TimeRange.padTwoDigits(24 - shown) + ":00"));
-		canvas.pointerPressed(50, 60);
-		canvas.pointerDragged(50, 120);
+		Handset.drag(canvas, 50, 60, 50, 120);
 		assertTrue(Handset.rows(canvas)[0].startsWith(TimeRange.padTwoDigits(23 - shown) + ":00"));
 	}
 
@@ -85,11 +83,9 @@ public class ResultsTest extends StartedMidlet
 		Handset.key(canvas, Canvas.LEFT);
 		Handset.key(canvas, Canvas.LEFT);
 		assertDay(canvas, -1);
-		canvas.pointerPressed(150, 100);
-		canvas.pointerDragged(50, 100);
+		Handset.drag(canvas, 150, 100, 50, 100);
 		assertDay(canvas, 0);
-		canvas.pointerPressed(50, 100);
-		canvas.pointerDragged(150, 100);
+		Handset.drag(canvas, 50, 100, 150, 100);
 		assertDay(canvas, -1);
 		Handset.key(canvas, Canvas.RIGHT);
 	}
