@@ -127,7 +127,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 	//---------------------------------------------------------------------------
 
 	// Constructor
-	public FortuneCanvas(FortuneHours fortuneHours, ResourceTable strings, int width, int height)
+	public FortuneCanvas(FortuneHours fortuneHours, ResourceTable strings, int minimum, int maximum)
 	{
 		// Key codes of game actions; left/right shift the day, up/down scroll the list
 		upKeyCode = getKeyCode(Canvas.LEFT);
@@ -285,12 +285,12 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 		// Get value for each calendar hour
 		itemsSize = 0;
-		// barX doubles as the hour counter 0..23. Hours whose offset is -1 are skipped, so the
+		// barX doubles as the hour counter 0..23. Hours whose value is -1 are skipped, so the
 		// list is compacted and index i no longer equals hour i; the labels carry the hour range
 		// instead.
 		for(barX = 0; barX < 24; barX++)
 		{
-			tempValue = fortuneHours.getHourOffset(barX);
+			tempValue = fortuneHours.getHourValue(barX);
 
 			// Value -1 marks an hour that is not shown, others are added to list
 			if(tempValue != -1)
@@ -391,7 +391,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 		int row;
 
 		// The size at the first paint becomes the reference; any later change hands over to
-		// fortuneHours.showProgress().
+		// fortuneHours.showResults().
 		if(isFirstPaint)
 		{
 			isFirstPaint = false;
@@ -404,7 +404,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 		// Canvas size changed since the first paint
 		if(w != getWidth() || h != getHeight())
 		{
-			fortuneHours.showProgress();
+			fortuneHours.showResults();
 		}
 
 		index = topIndex;

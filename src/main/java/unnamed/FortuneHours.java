@@ -100,7 +100,7 @@ public class FortuneHours
 
     /**
      * One entry per sign list position, 13 in all. Position 0 (no sign) maps to -1, which
-     * getHourOffset treats as "no adjustment". Positions 1..12 map to aspectTable rows 0..6.
+     * getHourValue treats as "no adjustment". Positions 1..12 map to aspectTable rows 0..6.
      */
     private static final short[] signRulers = {-1, 2, 5, 3, 1, 0, 3, 5, 2, 4, 6, 6, 4};
 
@@ -108,7 +108,7 @@ public class FortuneHours
     /**
      * A 7 by 7 table that is symmetric with a zero diagonal; each entry is 0 or one of ±23, ±36,
      * ±45. The row comes from signRulers for the chosen sign, and the column from the hour's
-     * offset.
+     * weekday.
      */
     private static final int[][] aspectTable = {{0, 0, -36, 0, 45, 36, -45}, {0, 0, -45, 0, 36, 36, -36}, {-36, -45, 0, 23, 0, 0, 45}, {0, 0, 23, 0, -23, 0, 45}, {45, 36, 0, -23, 0, 45, 0}, {36, 36, 0, 0, 45, 0, -36}, {-45, -36, 45, 45, 0, -36, 0}};
 
@@ -195,7 +195,7 @@ public class FortuneHours
     private char parsedHemisphere;
 
     private String pendingName;
-    private FortuneCanvas progressCanvas;
+    private FortuneCanvas resultsCanvas;
     // One timer thread serves every delayed screen change; destroyApp cancels it.
     private final Timer timer = new Timer();
 
@@ -515,26 +515,26 @@ public class FortuneHours
     /**
      * hour must be 0..23, and selectedActionIndex must index actions. Returns -1 when the hour
      * is switched off in the time filter. Otherwise it returns the action's value for that hour's
-     * offset, plus the aspectTable adjustment when a sign is chosen.
+     * weekday, plus the aspectTable adjustment when a sign is chosen.
      */
-    public final int getHourOffset(int hour) {
-        int offset = -1;
+    public final int getHourValue(int hour) {
+        int value = -1;
 
         if (this.hourEntries[hour].getEnabled()) {
             WeekRecord action = this.actions[this.selectedActionIndex];
 
             if (this.selectedSignRuler == -1) {
-                offset = action.dayValues[this.hourEntries[hour].getOffset()];
+                value = action.dayValues[this.hourEntries[hour].getWeekday()];
             }
             else if (this.selectedSignIndex == 0) {
-                offset = action.dayValues[this.hourEntries[hour].getOffset()] + 0;
+                value = action.dayValues[this.hourEntries[hour].getWeekday()];
             } else {
-                offset = action.dayValues[this.hourEntries[hour].getOffset()] + aspectTable[this.selectedSignRuler][this.hourEntries[hour].getOffset()];
+                value = action.dayValues[this.hourEntries[hour].getWeekday()] + aspectTable[this.selectedSignRuler][this.hourEntries[hour].getWeekday()];
             }
         }
 
 
-        return offset;
+        return value;
     }
 
 
@@ -649,10 +649,10 @@ public class FortuneHours
     }
 
 
-    public final void showProgress() {
+    public final void showResults() {
 
-        this.progressCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
-        this.display.setCurrent(this.progressCanvas);
+        this.resultsCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
+        this.display.setCurrent(this.resultsCanvas);
     }
 
 
@@ -1246,7 +1246,7 @@ public class FortuneHours
 
                 this.busy = true;
                 this.selectedActionIndex = this.loopIndex;
-                this.progressCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
+                this.resultsCanvas = new FortuneCanvas(this, this.resources, 0, 1000);
                 this.timer.schedule(new ReturnToMenuTask(this), 100L);
             }
             else if (command == backCommand) {
@@ -1717,8 +1717,8 @@ public class FortuneHours
     /**
      * Static accessors giving helper classes access to private fields.
      */
-    static FortuneCanvas getProgressCanvas(FortuneHours hours) {
-        return hours.progressCanvas;
+    static FortuneCanvas getResultsCanvas(FortuneHours hours) {
+        return hours.resultsCanvas;
     }
 
     static Display getDisplay(FortuneHours hours) {

@@ -18,7 +18,7 @@ final class ReturnToMenuTask extends TimerTask
 	{
 		try
 		{
-			// A nonzero result ends the MIDlet; zero makes the owner's progress canvas current on
+			// A nonzero result ends the MIDlet; zero makes the owner's results canvas current on
 			// its display.
 			byte ret = ExitGate.check();
 			
@@ -29,7 +29,7 @@ final class ReturnToMenuTask extends TimerTask
 				owner.notifyDestroyed();
 			}
 			else
-				FortuneHours.getDisplay(owner).setCurrent(FortuneHours.getProgressCanvas(owner));
+				FortuneHours.getDisplay(owner).setCurrent(FortuneHours.getResultsCanvas(owner));
 		}
 		catch (Throwable t)
 		{

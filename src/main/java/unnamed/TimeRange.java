@@ -18,24 +18,24 @@ public final class TimeRange {
 	private int endMinute;
 
 	/** @see #setTime */
-	private int offset;
+	private int weekday;
 
 	/** @see #setEnabled */
 	private boolean enabled;
 
 	// Constructor, the interval starts at full hour and is 60 minutes long;
-	// minute and endHour are not used
-	public TimeRange(int hour, int minute, int endHour, int offset) {
-		this.setTime(hour, 0, 60, offset);
+	// minute and lengthInMinutes are not used
+	public TimeRange(int hour, int minute, int lengthInMinutes, int weekday) {
+		this.setTime(hour, 0, 60, weekday);
 		this.enabled = true;
 	}
 	
-	/** Sets start time and offset; end time is start time plus the given minutes. */
+	/** Sets start time and weekday; end time is start time plus the given minutes. */
 	public final void setTime(
 				  int	 inParRawHour
 			   ,int	 inParRawMinute
-			   ,int	 inParRawEndTimeInMinutes
-			   ,int	 inParRawGMTOffsetInMinutes
+			   ,int	 inParRawLengthInMinutes
+			   ,int	 inParRawWeekday
 	) {
 		
 		this.hour = inParRawHour;
@@ -44,12 +44,12 @@ public final class TimeRange {
 		// The end hour is not wrapped at midnight: 23:00 plus 60 minutes gives endHour 24,
 		// endMinute 0.
 		this.endHour = (this.hour * 60 + this.minute + 
-			inParRawEndTimeInMinutes) / 60;
+			inParRawLengthInMinutes) / 60;
 		this.endMinute = (this.hour * 60 + this.minute + 
-			inParRawEndTimeInMinutes) % 60;
+			inParRawLengthInMinutes) % 60;
 		
-		// The offset is only stored, in minutes as passed; it is never applied to hour or minute.
-		this.offset = inParRawGMTOffsetInMinutes;
+		// The weekday is only stored; it picks the action's value for this hour.
+		this.weekday = inParRawWeekday;
 	}
 	
 	/**
@@ -66,10 +66,10 @@ public final class TimeRange {
 	}
 	
 	// Format 2 gives "HH-HH", format 1 gives "HH:MM-HH:MM"
-	public final String format(short dateFormat) {
+	public final String format(short timeFormat) {
 		
 		// Any other format code yields "***".
-		if(dateFormat == 2)
+		if(timeFormat == 2)
 		{
 			return("" + 
 				padTwoDigits(this.hour) + "-" +
@@ -77,7 +77,7 @@ public final class TimeRange {
 			);
 		}
 		
-		else if(dateFormat == 1)
+		else if(timeFormat == 1)
 		{
 			return("" + 
 				padTwoDigits(this.hour) + ":" +
@@ -90,8 +90,8 @@ public final class TimeRange {
 			return("***");
 	}
 	
-	final public int getOffset() {
-		return this.offset;
+	final public int getWeekday() {
+		return this.weekday;
 	}
 	
 	public static String padTwoDigits(int number) {
