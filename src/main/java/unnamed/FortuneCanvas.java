@@ -19,25 +19,23 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 	// Variables
 	//---------------------------------------------------------------------------
 
-	private int upKeyCode;
-	private int downKeyCode;
 	private int leftKeyCode;
 	private int rightKeyCode;
+	private int upKeyCode;
+	private int downKeyCode;
 
 	/**
 	 * These digit codes, and the raw codes above, are matched only when a key has no game action.
-	 * In keyPressed the up* set moves the day back, down* moves it forward, left* scrolls up and
-	 * right* scrolls down.
 	 */
-	private int leftKeyChar = '2';
-	private int upKeyChar = '4';
-	private int downKeyChar = '6';
-	private int rightKeyChar = '8';
+	private int upKeyChar = Canvas.KEY_NUM2;
+	private int leftKeyChar = Canvas.KEY_NUM4;
+	private int rightKeyChar = Canvas.KEY_NUM6;
+	private int downKeyChar = Canvas.KEY_NUM8;
 
-	private int leftKeyAlt = 1;
-	private int rightKeyAlt = 6;
-	private int downKeyAlt = 5;
-	private int upKeyAlt = 2;
+	private int upKeyAlt = Canvas.UP;
+	private int downKeyAlt = Canvas.DOWN;
+	private int rightKeyAlt = Canvas.RIGHT;
+	private int leftKeyAlt = Canvas.LEFT;
 
 	private Graphics bufferGraphics;
 
@@ -115,7 +113,6 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 	private static int displayMode = ResourceTable.graphIndex;
 
 	private int tempValue;
-	private String tempLabel;
 
 	private int lastPointerX;
 	private int lastPointerY;
@@ -130,10 +127,10 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 	public FortuneCanvas(FortuneHours fortuneHours, ResourceTable strings, int minimum, int maximum)
 	{
 		// Key codes of game actions; left/right shift the day, up/down scroll the list
-		upKeyCode = getKeyCode(Canvas.LEFT);
-		downKeyCode = getKeyCode(Canvas.RIGHT);
-		leftKeyCode = getKeyCode(Canvas.UP);
-		rightKeyCode = getKeyCode(Canvas.DOWN);
+		leftKeyCode = getKeyCode(Canvas.LEFT);
+		rightKeyCode = getKeyCode(Canvas.RIGHT);
+		upKeyCode = getKeyCode(Canvas.UP);
+		downKeyCode = getKeyCode(Canvas.DOWN);
 
 		this.fortuneHours = fortuneHours;
 		this.strings = strings;
@@ -299,8 +296,7 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 				values[itemsSize] = tempValue;
 
 				// Write hour range into labels array
-				tempLabel = fortuneHours.getHourLabel(barX);
-				labels[itemsSize] = tempLabel;
+				labels[itemsSize] = fortuneHours.getHourLabel(barX);
 
 				// Increment item index
 				itemsSize++;
@@ -601,8 +597,8 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 			{
 				// Shift day backward
 				if(
-					keyCode == upKeyCode || keyCode == upKeyChar ||
-						keyCode == upKeyAlt)
+					keyCode == leftKeyCode || keyCode == leftKeyChar ||
+						keyCode == leftKeyAlt)
 				{
 					fortuneHours.shiftDate(2);
 					loadItems();
@@ -611,8 +607,8 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 				// Shift day forward
 				else if(
-					keyCode == downKeyCode || keyCode == downKeyChar ||
-						keyCode == downKeyAlt)
+					keyCode == rightKeyCode || keyCode == rightKeyChar ||
+						keyCode == rightKeyAlt)
 				{
 					fortuneHours.shiftDate(1);
 					loadItems();
@@ -621,8 +617,8 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 				// Scroll list up
 				else if(
-					keyCode == leftKeyCode || keyCode == leftKeyChar ||
-						keyCode == leftKeyAlt)
+					keyCode == upKeyCode || keyCode == upKeyChar ||
+						keyCode == upKeyAlt)
 				{
 					if(topIndex > 0)
 					{
@@ -633,8 +629,8 @@ public final class FortuneCanvas extends Canvas implements CommandListener
 
 				// Scroll list down
 				else if(
-					keyCode == rightKeyCode || keyCode == rightKeyChar ||
-						keyCode == rightKeyAlt)
+					keyCode == downKeyCode || keyCode == downKeyChar ||
+						keyCode == downKeyAlt)
 				{
 					if(topIndex + actualShownCount < itemsSize)
 					{
