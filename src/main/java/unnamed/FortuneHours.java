@@ -208,39 +208,22 @@ public class FortuneHours
             notifyDestroyed();
         }
 
-        System.getProperty("microedition.locale");
-        System.getProperty("microedition.encoding");
-
 
         this.resources = new ResourceTable();
 
 
-        // Command types are MIDP constants: 7 is EXIT, 2 is BACK and 8 is ITEM.
-        exitCommand = new Command(this.resources.getString(ResourceTable.exitIndex), 7, 1);
+        exitCommand = new Command(this.resources.getString(ResourceTable.exitIndex), Command.EXIT, 1);
 
-        backCommand = new Command(this.resources.getString(ResourceTable.backIndex), 2, 1);
+        backCommand = new Command(this.resources.getString(ResourceTable.backIndex), Command.BACK, 1);
 
         // A separate instance with the Back label. The alert handler compares against this object,
         // not backCommand.
-        dismissCommand = new Command(this.resources.getString(ResourceTable.backIndex), 2, 1);
+        dismissCommand = new Command(this.resources.getString(ResourceTable.backIndex), Command.BACK, 1);
 
 
-        new Command(this.resources.getString(ResourceTable.graphIndex), 8, 1);
-
-        new Command(this.resources.getString(ResourceTable.numIndex), 8, 1);
-
-        okCommand = new Command(this.resources.getString(ResourceTable.selectIndex), 8, 1);
+        okCommand = new Command(this.resources.getString(ResourceTable.selectIndex), Command.ITEM, 1);
 
         this.timeStyle = 1;
-        String[] planetNames = new String[7];
-        planetNames[0] = this.resources.getString(ResourceTable.sunIndex);
-        planetNames[1] = this.resources.getString(ResourceTable.moonIndex);
-        planetNames[2] = this.resources.getString(ResourceTable.marsIndex);
-        planetNames[3] = this.resources.getString(ResourceTable.mercuryIndex);
-        planetNames[4] = this.resources.getString(ResourceTable.jupiterIndex);
-        planetNames[5] = this.resources.getString(ResourceTable.venusIndex);
-        planetNames[6] = this.resources.getString(ResourceTable.saturnIndex);
-
         String[] signs = new String[13];
         signs[0] = this.resources.getString(ResourceTable.unknownSignIndex);
         signs[1] = this.resources.getString(ResourceTable.ariesIndex);
@@ -300,8 +283,8 @@ public class FortuneHours
         this.locationLabel = "?";
 
 
-        // List type 3 is IMPLICIT, so a row selection arrives as List.SELECT_COMMAND.
-        this.presetLocationList = new List(this.resources.getString(ResourceTable.worldCitiesIndex), 3);
+        // A row selection of an IMPLICIT list arrives as List.SELECT_COMMAND.
+        this.presetLocationList = new List(this.resources.getString(ResourceTable.worldCitiesIndex), List.IMPLICIT);
         for (this.loopIndex = 0; this.loopIndex < presetLocationCount; this.loopIndex++) {
             LongitudeOffset preset = presetLocations[this.loopIndex];
             this.presetLocationList.append(preset.name, null);
@@ -319,7 +302,7 @@ public class FortuneHours
         loadRecords();
 
 
-        this.signList = new List(this.resources.getString(ResourceTable.zodiacSignIndex), 3);
+        this.signList = new List(this.resources.getString(ResourceTable.zodiacSignIndex), List.IMPLICIT);
         for (this.loopIndex = 0; this.loopIndex < 13; this.loopIndex++) {
             Image signImage = ResourceTable.loadImage(signImageNames[this.loopIndex]);
 
@@ -330,11 +313,11 @@ public class FortuneHours
         this.signList.setCommandListener(this);
 
 
-        this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
+        this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), List.IMPLICIT);
 
 
-        // List type 2 is MULTIPLE, so rows are checkboxes read back with isSelected.
-        this.actionFilterList = new List(this.resources.getString(ResourceTable.actionFilterIndex), 2);
+        // The rows of a MULTIPLE list are checkboxes, read back with isSelected.
+        this.actionFilterList = new List(this.resources.getString(ResourceTable.actionFilterIndex), List.MULTIPLE);
         for (this.loopIndex = 0; this.loopIndex < actions.length; this.loopIndex++) {
             WeekRecord action = actions[this.loopIndex];
             this.actionFilterList.append(action.name, null);
@@ -344,7 +327,7 @@ public class FortuneHours
         this.actionFilterList.setCommandListener(this);
 
 
-        this.timeFilterList = new List(this.resources.getString(ResourceTable.timeFilterGmtIndex), 2);
+        this.timeFilterList = new List(this.resources.getString(ResourceTable.timeFilterGmtIndex), List.MULTIPLE);
         for (this.loopIndex = 0; this.loopIndex < hourEntries.length; this.loopIndex++) {
             this.timeFilterList.append(hourEntries[this.loopIndex].format(this.timeStyle), null);
             this.timeFilterList.setSelectedIndex(this.loopIndex, hourEntries[this.loopIndex].getEnabled());
@@ -353,7 +336,7 @@ public class FortuneHours
         this.timeFilterList.setCommandListener(this);
 
 
-        this.settingsList = new List(this.resources.getString(ResourceTable.optionsIndex), 3);
+        this.settingsList = new List(this.resources.getString(ResourceTable.optionsIndex), List.IMPLICIT);
         settingsCounter = 0;
         this.settingsList.append(this.resources.getString(ResourceTable.actionFilterShortIndex), null);
         // Each ...Item field takes the index of the row just appended. Changing the order of the
@@ -384,7 +367,7 @@ public class FortuneHours
         this.settingsList.setCommandListener(this);
 
 
-        this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), 3);
+        this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), List.IMPLICIT);
         locationOptionCounter = 0;
         this.locationOptionsList.append(this.resources.getString(ResourceTable.addFromWorldCityIndex), null);
         locationFromWorldCityItem = locationOptionCounter++;
@@ -399,7 +382,7 @@ public class FortuneHours
         this.locationOptionsList.setCommandListener(this);
 
 
-        this.mainMenu = new List(this.resources.getString(ResourceTable.fortuneHoursIndex), 3);
+        this.mainMenu = new List(this.resources.getString(ResourceTable.fortuneHoursIndex), List.IMPLICIT);
         menuCounter = 0;
         this.mainMenu.append(this.resources.getString(ResourceTable.selectActionIndex), null);
         selectActionItem = menuCounter++;
@@ -415,13 +398,11 @@ public class FortuneHours
 
 
         this.entryForm = new Form("");
-        // Constraint 0 is ANY and 2 is NUMERIC. Three digits cover the 0..180 degree check and two
-        // cover 0..59 minutes.
-        this.nameField = new TextField(this.resources.getString(ResourceTable.nameIndex), "", 32, 0);
-        this.degreesField = new TextField(this.resources.getString(ResourceTable.degreesIndex), "", 3, 2);
-        this.minutesField = new TextField(this.resources.getString(ResourceTable.minutesIndex), "", 2, 2);
-        // Choice type 1 is EXCLUSIVE, so exactly one direction is selected.
-        this.hemisphereGroup = new ChoiceGroup(this.resources.getString(ResourceTable.directionIndex), 1);
+        // Three digits cover the 0..180 degree check and two cover 0..59 minutes.
+        this.nameField = new TextField(this.resources.getString(ResourceTable.nameIndex), "", 32, TextField.ANY);
+        this.degreesField = new TextField(this.resources.getString(ResourceTable.degreesIndex), "", 3, TextField.NUMERIC);
+        this.minutesField = new TextField(this.resources.getString(ResourceTable.minutesIndex), "", 2, TextField.NUMERIC);
+        this.hemisphereGroup = new ChoiceGroup(this.resources.getString(ResourceTable.directionIndex), ChoiceGroup.EXCLUSIVE);
         this.hemisphereGroup.append(this.resources.getString(ResourceTable.eastIndex), null);
         this.hemisphereGroup.append(this.resources.getString(ResourceTable.westIndex), null);
         this.entryForm.append(this.nameField);
@@ -454,7 +435,7 @@ public class FortuneHours
      */
     private void showSettings() {
 
-        this.settingsList = new List(this.resources.getString(ResourceTable.optionsIndex), 3);
+        this.settingsList = new List(this.resources.getString(ResourceTable.optionsIndex), List.IMPLICIT);
 
         this.settingsList.append(this.resources.getString(ResourceTable.actionFilterShortIndex), null);
         this.settingsList.append(this.resources.getString(ResourceTable.timeFilterIndex), null);
@@ -492,7 +473,7 @@ public class FortuneHours
             this.pendingName = this.resources.getString(ResourceTable.deleteLocationIndex);
         }
 
-        this.savedLocationList = new List(this.pendingName, 3);
+        this.savedLocationList = new List(this.pendingName, List.IMPLICIT);
         for (this.loopIndex = 0; this.loopIndex < this.customLocations.size(); this.loopIndex++) {
             LongitudeOffset location = (LongitudeOffset) this.customLocations.elementAt(this.loopIndex);
 
@@ -557,9 +538,8 @@ public class FortuneHours
         int dateStyle = 4;
         if ((dateStyle == 2) || (dateStyle == 3) || (dateStyle == 4)) {
             String month = "???";
-            // Calendar.MONTH is zero-based, so 0 is JAN. Calendar field 5 is DAY_OF_MONTH and
-            // field 1 is YEAR.
-            switch (this.calendar.get(2)) {
+            // Calendar.MONTH is zero-based, so 0 is JAN.
+            switch (this.calendar.get(Calendar.MONTH)) {
                 case 0:
                     month = "JAN";
                     break;
@@ -599,21 +579,21 @@ public class FortuneHours
 
 
             if (dateStyle == 2) {
-                dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(5)) + "-" + month + "-" + this.calendar.get(1);
+                dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(Calendar.DAY_OF_MONTH)) + "-" + month + "-" + this.calendar.get(Calendar.YEAR);
             } else {
                 if (dateStyle == 3) {
-                    dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(5)) + "-" + month;
+                    dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(Calendar.DAY_OF_MONTH)) + "-" + month;
                 } else {
                     if (dateStyle == 4) {
                         // Drops the first two characters of the year text, so a four-digit year
                         // keeps its last two digits.
-                        dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(5)) + "-" + month + "-" + ("" + this.calendar.get(1)).substring(2);
+                        dateText = dateText + TimeRange.padTwoDigits(this.calendar.get(Calendar.DAY_OF_MONTH)) + "-" + month + "-" + ("" + this.calendar.get(Calendar.YEAR)).substring(2);
                     }
                 }
             }
         } else {
             if (dateStyle == 1) {
-                dateText = dateText + this.calendar.get(1) + "." + TimeRange.padTwoDigits(this.calendar.get(2)) + "." + TimeRange.padTwoDigits(this.calendar.get(5)) + ".";
+                dateText = dateText + this.calendar.get(Calendar.YEAR) + "." + TimeRange.padTwoDigits(this.calendar.get(Calendar.MONTH)) + "." + TimeRange.padTwoDigits(this.calendar.get(Calendar.DAY_OF_MONTH)) + ".";
             } else {
                 dateText = dateText + "***";
             }
@@ -691,7 +671,7 @@ public class FortuneHours
      */
     private void showLocationList() {
 
-        this.locationList = new List(this.resources.getString(ResourceTable.locationTitleIndex), 3);
+        this.locationList = new List(this.resources.getString(ResourceTable.locationTitleIndex), List.IMPLICIT);
         this.locationList.append(this.resources.getString(ResourceTable.favoritesShortIndex), null);
 
         for (this.loopIndex = 0; this.loopIndex < this.customLocations.size(); this.loopIndex++) {
@@ -726,7 +706,7 @@ public class FortuneHours
         // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so today becomes 0..6 with Sunday
         // as 0. The neighbours wrap: Sunday's previous day is 6 and Saturday's next day is 0.
         // Example: Monday (2) gives today 1, previousDay 0, nextDay 2.
-        switch (day.get(7)) {
+        switch (day.get(Calendar.DAY_OF_WEEK)) {
             case 1:
                 today = 0;
                 previousDay = 6;
@@ -1097,7 +1077,7 @@ public class FortuneHours
                     this.display.setCurrent(this.settingsList);
                 }
                 else if (this.loopIndex == selectActionItem) {
-                    this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), 3);
+                    this.actionList = new List(this.resources.getString(ResourceTable.actionsIndex), List.IMPLICIT);
 
                     for (this.loopIndex = 0; this.loopIndex < this.actions.length; this.loopIndex++) {
                         WeekRecord action = this.actions[this.loopIndex];
@@ -1264,7 +1244,7 @@ public class FortuneHours
                     // The list is rebuilt in the same append order as in the constructor, so the
                     // stored item indexes still match. Edit and delete are added only when custom
                     // locations exist.
-                    this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), 3);
+                    this.locationOptionsList = new List(this.resources.getString(ResourceTable.favoritesIndex), List.IMPLICIT);
 
                     this.locationOptionsList.append(this.resources.getString(ResourceTable.addFromWorldCityIndex), null);
 
