@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
-// J7: Options, Action Filter, untick, Back
+// Options, Action Filter, untick, Back
 public class ActionFilterTest extends StartedMidlet
 {
 	private static void filter(boolean... ticked)

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-// J16: Options, DST row
+// Options, DST row
 public class DstTest extends StartedMidlet
 {
 	@Test

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
 
-// J13: Favorites, Edit Location, a location, the form
+// Favorites, Edit Location, a location, the form
 public class EditLocationTest extends StartedMidlet
 {
 	private static Form edit(String name)

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Before;
 import org.junit.Test;
 
-// J12: Favorites, New Location, the form, Select
+// Favorites, New Location, the form, Select
 public class NewLocationTest extends StartedMidlet
 {
 	private Form form;

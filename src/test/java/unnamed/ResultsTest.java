@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-// J2 results, J3 graph / numbers, J4 scroll, J5 previous / next day, J6 back
+// Results, graph / numbers, scroll, previous / next day, back
 public class ResultsTest extends StartedMidlet
 {
 	private static void assertDay(FortuneCanvas canvas, int dayShift)

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-// J14 delete location, J15 choose a saved location
+// Delete location, choose a saved location
 public class SavedLocationTest extends StartedMidlet
 {
 	@Before

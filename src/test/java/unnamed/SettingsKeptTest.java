@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-// J19: Exit, then a new start in a JVM of its own, through record stores kept in files
+// Exit, then a new start in a JVM of its own, through record stores kept in files
 public class SettingsKeptTest
 {
 	@Test

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-// J1 start, J17 instructions, J18 about
+// Start, instructions, about
 public class StartTest extends StartedMidlet
 {
 	private static String text(String row)

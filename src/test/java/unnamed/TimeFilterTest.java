@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 
 import org.junit.Test;
 
-// J8: Options, Time Filter, untick hours, Back
+// Options, Time Filter, untick hours, Back
 public class TimeFilterTest extends StartedMidlet
 {
 	@Test

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Displayable;
 import org.junit.Before;
 import org.junit.Test;
 
-// J10 world city, J11 add from world city
+// World city, add from world city
 public class WorldCityTest extends StartedMidlet
 {
 	@Before

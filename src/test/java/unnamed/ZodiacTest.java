@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-// J9: Options, Zodiac, a sign; the aspect table adjusts each hour's value
+// Options, Zodiac, a sign; the aspect table adjusts each hour's value
 public class ZodiacTest extends StartedMidlet
 {
 	@Test
