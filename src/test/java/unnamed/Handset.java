@@ -154,7 +154,7 @@ final class Handset
 			if (list.getString(i).equals(row) || list.getString(i).startsWith(row + "("))
 			{
 				list.setSelectedIndex(i, true);
-				MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(List.SELECT_COMMAND, list);
+				onEventThread(() -> MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(List.SELECT_COMMAND, list));
 				return;
 			}
 		fail("no row " + row + " in " + list.getTitle());
